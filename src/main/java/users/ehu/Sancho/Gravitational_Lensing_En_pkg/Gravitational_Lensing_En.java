@@ -1231,6 +1231,7 @@ public class Gravitational_Lensing_En extends Model {
                 String source = this.source;
                 _reset();
                 this.source = source;
+                start();
                 _view.update();
  
   }

@@ -54,6 +54,7 @@ public class ControlParsedNumberField extends ControlSwingElement {
       case "variable" : show(toDouble(value)); break;
       case "format" :
         format = new DecimalFormat(toGreek(value));
+        format.setNegativePrefix(format.getPositivePrefix()+"-"); // "x = -1", not "-x = 1"
         show(this.value);
         break;
       case "editable" : field.setEditable(toBoolean(value)); break;

@@ -1,7 +1,5 @@
 package org.colos.ejs.library.control.swing;
 
-import java.awt.Font;
-
 import org.colos.ejs.library.control.ControlElement;
 import org.opensourcephysics.drawing2d.Element;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
@@ -32,10 +30,7 @@ public class ControlPlottingPanel extends ControlSwingElement {
       case "title" : panel.title = toGreek(value); break;
       case "titleX" : panel.titleX = toGreek(value); break;
       case "titleY" : panel.titleY = toGreek(value); break;
-      case "titleFont" :
-        String[] parts = value.toString().split(",");
-        panel.titleFont = new Font(parts[0], parts[1].contains("BOLD") ? Font.BOLD : Font.PLAIN, Integer.parseInt(parts[2].trim()));
-        break;
+      case "titleFont" : panel.titleFont = toFont(value); break;
       case "interiorBackground" : panel.interiorBackground = toColor(value); break;
       default : super.setValue(property, value);
     }

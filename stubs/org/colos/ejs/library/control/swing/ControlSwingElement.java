@@ -1,7 +1,6 @@
 package org.colos.ejs.library.control.swing;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -38,6 +37,15 @@ public abstract class ControlSwingElement extends ControlElement {
     component.revalidate();
   }
 
+  /**
+   * @return the font of "name,style,size", such as "Arial,PLAIN,14"
+   */
+  protected static Font toFont(Object value) {
+    String[] parts = value.toString().split(",");
+    int style = parts[1].contains("BOLD") ? Font.BOLD : parts[1].contains("ITALIC") ? Font.ITALIC : Font.PLAIN;
+    return new Font(parts[0], style, Integer.parseInt(parts[2].trim()));
+  }
+
   @Override
   protected void setValue(String property, Object value) {
     String text = value.toString();
@@ -64,10 +72,7 @@ public abstract class ControlSwingElement extends ControlElement {
       case "enabled" : component.setEnabled(toBoolean(value)); break;
       case "background" : component.setBackground(toColor(value)); break;
       case "tooltip" : component.setToolTipText(text); break;
-      case "font" :
-        int style = parts[1].contains("BOLD") ? Font.BOLD : parts[1].contains("ITALIC") ? Font.ITALIC : Font.PLAIN;
-        component.setFont(new Font(parts[0], style, Integer.parseInt(parts[2].trim())));
-        break;
+      case "font" : component.setFont(toFont(value)); break;
       case "border" :
         component.setBorder(new EmptyBorder(Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()),
           Integer.parseInt(parts[2].trim()), Integer.parseInt(parts[3].trim())));
