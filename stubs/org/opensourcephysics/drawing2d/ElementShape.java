@@ -24,7 +24,7 @@ public class ElementShape extends Element {
   /**
    * @return the shape in the panel's pixels
    */
-  public Shape getPixelShape(PlottingPanel2D panel) {
+  Shape getPixelShape(PlottingPanel2D panel) {
     double width = Math.abs(panel.toPixelX(x+sizeX*scaleX/2)-panel.toPixelX(x-sizeX*scaleX/2));
     double height = Math.abs(panel.toPixelY(y+sizeY*scaleY/2)-panel.toPixelY(y-sizeY*scaleY/2));
     double left = panel.toPixelX(x)-width/2, top = panel.toPixelY(y)-height/2;

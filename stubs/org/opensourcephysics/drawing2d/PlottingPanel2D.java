@@ -86,12 +86,12 @@ public class PlottingPanel2D extends JPanel {
     return box.y+box.height-(y-minimumY)*box.height/(maximumY-minimumY);
   }
 
-  public double toWorldX(double pixel) {
+  private double toWorldX(double pixel) {
     Rectangle box = box();
     return minimumX+(pixel-box.x)*(maximumX-minimumX)/box.width;
   }
 
-  public double toWorldY(double pixel) {
+  private double toWorldY(double pixel) {
     Rectangle box = box();
     return minimumY+(box.y+box.height-pixel)*(maximumY-minimumY)/box.height;
   }

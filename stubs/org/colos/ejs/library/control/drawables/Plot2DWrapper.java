@@ -20,7 +20,7 @@ public class Plot2DWrapper extends Element {
   /**
    * @return the colour of a value
    */
-  public Color getColor(double value) {
+  private Color getColor(double value) {
     if (value<minimumZ) return floorColor;
     double level = Math.min(levels-1, Math.floor((value-minimumZ)/(maximumZ-minimumZ)*levels));
     return Color.getHSBColor((float) (0.8*(1-level/(levels-1))), 1f, 1f);
