@@ -4,7 +4,6 @@ import java.net.URL;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
-import javax.swing.SwingConstants;
 
 import org.opensourcephysics.tools.ResourceLoader;
 
@@ -23,19 +22,11 @@ public class ControlButton extends ControlSwingElement {
   @Override
   protected void setValue(String property, Object value) {
     switch (property) {
-      case "text" : button.setText(value.toString()); break;
       case "image" :
         URL url = ResourceLoader.getResource(value.toString());
         button.setIcon((url==null) ? null : new ImageIcon(url));
         break;
-      case "alignment" :
-        switch (value.toString()) {
-          case "LEFT" : button.setHorizontalAlignment(SwingConstants.LEFT); break;
-          case "RIGHT" : button.setHorizontalAlignment(SwingConstants.RIGHT); break;
-          default : button.setHorizontalAlignment(SwingConstants.CENTER);
-        }
-        break;
-      default : super.setValue(property, value);
+      default : super.setValue(property, value); // alignment: a JButton is centred already
     }
   }
 }
