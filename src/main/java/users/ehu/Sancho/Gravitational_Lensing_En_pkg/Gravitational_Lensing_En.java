@@ -6,6 +6,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -240,7 +241,7 @@ public class Gravitational_Lensing_En extends Model {
     if (_format instanceof DecimalFormat)
     {
       DecimalFormatSymbols _symbols = ((DecimalFormat)_format).getDecimalFormatSymbols();
-      _symbols.setDecimalSeparator('.');
+      if (_symbols.getDecimalSeparator()!='.') Locale.setDefault(Locale.Category.FORMAT, Locale.ENGLISH); // the formats made from now on read and show a decimal point
     }
     _simulation = new Gravitational_Lensing_EnSimulation (this, _name, _frame,_url, _autoRun);
     _view = (Gravitational_Lensing_EnView) _simulation.getView();

@@ -12,6 +12,7 @@ import java.io.PrintStream;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.Locale;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -94,6 +95,18 @@ class Gravitational_Lensing_EnTest {
     type(view.PM2_Dd, "3");
     assertEquals(3, model.Dd, 1e-9);
     assertEquals("Ds = 5", view.PM2_Ds.getText());
+    // under a locale whose decimal separator is a comma, the fields still read and show a decimal point
+    model._onExit();
+    Locale locale = Locale.getDefault(Locale.Category.FORMAT);
+    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
+    try {
+      start();
+    } finally {
+      Locale.setDefault(Locale.Category.FORMAT, locale);
+    }
+    type(view.PM2_Dd, "Dd = 2.5");
+    assertEquals(2.5, model.Dd, 1e-9);
+    assertEquals("Ds = 4.5", view.PM2_Ds.getText());
   }
 
   @Test
