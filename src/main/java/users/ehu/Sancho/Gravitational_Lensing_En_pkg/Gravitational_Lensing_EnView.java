@@ -453,7 +453,7 @@ class Gravitational_Lensing_EnView extends EjsControl implements View {
       __xmax_canBeChanged__ = true;
     }
     if ("z".equals(_interaction)) {
-      double[][] retrievedArray = (double[][]) (double[][]) getValue("z").getObject();
+      double[][] retrievedArray = (double[][]) getValue("z").getObject();
       int dim0 = retrievedArray.length;
       if (dim0 > _model.z.length) dim0 = _model.z.length;
       for (int i = 0; i < dim0; i++) {
@@ -466,7 +466,7 @@ class Gravitational_Lensing_EnView extends EjsControl implements View {
       __z_canBeChanged__ = true;
     }
     if ("o".equals(_interaction)) {
-      double[][] retrievedArray = (double[][]) (double[][]) getValue("o").getObject();
+      double[][] retrievedArray = (double[][]) getValue("o").getObject();
       int dim0 = retrievedArray.length;
       if (dim0 > _model.o.length) dim0 = _model.o.length;
       for (int i = 0; i < dim0; i++) {
@@ -507,7 +507,7 @@ class Gravitational_Lensing_EnView extends EjsControl implements View {
       __Ncolors_canBeChanged__ = true;
     }
     if ("zz".equals(_interaction)) {
-      double[][] retrievedArray = (double[][]) (double[][]) getValue("zz").getObject();
+      double[][] retrievedArray = (double[][]) getValue("zz").getObject();
       int dim0 = retrievedArray.length;
       if (dim0 > _model.zz.length) dim0 = _model.zz.length;
       for (int i = 0; i < dim0; i++) {
@@ -520,7 +520,7 @@ class Gravitational_Lensing_EnView extends EjsControl implements View {
       __zz_canBeChanged__ = true;
     }
     if ("oo".equals(_interaction)) {
-      double[][] retrievedArray = (double[][]) (double[][]) getValue("oo").getObject();
+      double[][] retrievedArray = (double[][]) getValue("oo").getObject();
       int dim0 = retrievedArray.length;
       if (dim0 > _model.oo.length) dim0 = _model.oo.length;
       for (int i = 0; i < dim0; i++) {
