@@ -82,9 +82,7 @@ public class Gravitational_Lensing_En extends Model {
     if (set==null) 
       return null;
     HtmlPageInfo default_page = null;
-    Object[] objs = set.toArray();
-    for (Object obj : objs) {
-      HtmlPageInfo pageinfo = (HtmlPageInfo) obj;
+    for (HtmlPageInfo pageinfo : set) {
       if (pageinfo.getLocaleItem().isDefaultItem()) default_page = pageinfo;
       if (pageinfo.getLocaleItem().equals(localeItem)) return pageinfo;
     }
@@ -353,10 +351,10 @@ public class Gravitational_Lensing_En extends Model {
 
   /** _freeMemory fuction */
   public void _freeMemory() {
-    z = (double[][])null;
-    o = (double[][])null;
-    zz = (double[][])null;
-    oo = (double[][])null;
+    z = null;
+    o = null;
+    zz = null;
+    oo = null;
     System.gc();
   }
 
