@@ -162,11 +162,9 @@ public class Gravitational_Lensing_En extends Model {
     if (dealWithLookAndFeel!=null) OSPRuntime.setLookAndFeel(dealWithDecorations, dealWithLookAndFeel);
     ResourceLoader.addSearchPath("users/ehu/Sancho/");
     boolean blocked = false;
-    boolean _external_injected = false;
 
     try {
       if (System.getProperty("osp_ejs")!=null) {
-       _external_injected = true;
        Simulation.setPathToLibrary("D:/prog/EJS_4.3.4/bin/config/"); 
        blocked = true;
       }
@@ -204,8 +202,7 @@ public class Gravitational_Lensing_En extends Model {
   public static JComponent getModelPane(String[] _theArguments, JFrame frame) {
     if (!_common_initialization(_theArguments)) return null; 
     Gravitational_Lensing_En _model = new Gravitational_Lensing_En("GravitationalLensing",frame,null,null,_theArguments,true);
-    View _view = _model._getView();
-    return (JComponent) _view.getComponent("GravitationalLensing");
+    return (JComponent) _model._getView().getComponent("GravitationalLensing");
   }
   
 // --------------------------------------------------------------------------
